@@ -233,22 +233,22 @@ public class PagerPreviewActivity extends AppCompatActivity{
                         UnityAds.show(PagerPreviewActivity.this, rewardedPlacement);
                     }
 
-                    // When hasPermissions returns true, this tap only requests permissions and
-                    // downloads nothing. The download runs only in the else branch.
-                    if (Utills.hasPermissions(PagerPreviewActivity.this, Utills.permissions)) {
+                    // A missing permission is only requested, and this tap downloads nothing. The
+                    // download runs only in the else branch, once the permissions are granted.
+                    if (!Utills.hasPermissions(PagerPreviewActivity.this, Utills.permissions)) {
                         ActivityCompat.requestPermissions(PagerPreviewActivity.this, Utills.permissions, Utills.perRequest);
                     } else {
                         if (Utills.isNetworkAvailable(PagerPreviewActivity.this)) {
+                            String url = imageList.get(viewPager.getCurrentItem()).getUrl();
                             Glide.with(PagerPreviewActivity.this)
                                     .asBitmap()
-                                    .load(imageList.get(viewPager.getCurrentItem()).getUrl())
+                                    .load(url)
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                            // getCurrentItem is read again when the bitmap
-                                            // arrives. If the user swiped meanwhile, this URL is
-                                            // the newly shown page's.
-                                            ImageUtils.asyncSave(PagerPreviewActivity.this, resource, imageList.get(viewPager.getCurrentItem()).getUrl());
+                                            // The URL was taken when "yes" was tapped, so a
+                                            // swipe meanwhile does not rename the saved file.
+                                            ImageUtils.asyncSave(PagerPreviewActivity.this, resource, url);
 
                                         }
 
@@ -363,9 +363,9 @@ public class PagerPreviewActivity extends AppCompatActivity{
                         AdManager.showFbInterAd(PagerPreviewActivity.this, null, 0);
                     }
 
-                    // The same permission branching as the download: true requests permissions,
-                    // and only false opens the apply dialog.
-                    if (Utills.hasPermissions(PagerPreviewActivity.this, Utills.permissions)) {
+                    // The same permission branching as the download: a missing permission is
+                    // requested, and only a granted one opens the apply dialog.
+                    if (!Utills.hasPermissions(PagerPreviewActivity.this, Utills.permissions)) {
                         ActivityCompat.requestPermissions(PagerPreviewActivity.this, Utills.permissions, Utills.perRequest);
                     } else {
                         Utills.dialogApplyOption(PagerPreviewActivity.this, isDelete, imageList.get(viewPager.getCurrentItem()).getUrl());
