@@ -65,6 +65,7 @@ public class PagerPreviewActivity extends AppCompatActivity{
     String isDelete;
     DBHelper_dbfile dbHelper;
     private LinearLayout bannerAD;
+    private BannerView bottomBanner;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +76,7 @@ public class PagerPreviewActivity extends AppCompatActivity{
         UnityAds.initialize(this,GAMEID,test);
 //        show Banner
 
-        final  BannerView bottomBanner = new BannerView(this,BANNER_ID,new UnityBannerSize(320,50));
+        bottomBanner = new BannerView(this,BANNER_ID,new UnityBannerSize(320,50));
         bottomBanner.load();
         bannerAD.addView(bottomBanner);
 
@@ -315,6 +316,8 @@ public class PagerPreviewActivity extends AppCompatActivity{
     protected void onDestroy() {
         // Banner teardown runs before the activity's own destruction.
         UnityBanners.destroy();
+        bottomBanner.destroy();
+        dbHelper.close();
         super.onDestroy();
     }
 

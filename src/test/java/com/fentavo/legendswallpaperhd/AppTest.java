@@ -130,7 +130,9 @@ public class AppTest {
         ActivityController<PagerPreviewActivity> controller = preview(0, false);
         assertEquals(created + 5000, shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis());
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        var database = controller.get().dbHelper.openDatabase();
         controller.destroy();
+        assertFalse(database.isOpen());
     }
 
     @Test

@@ -11,4 +11,7 @@ public class BannerView extends View {
 
     public void load() {
     }
+
+    public void destroy() {
+    }
 }
