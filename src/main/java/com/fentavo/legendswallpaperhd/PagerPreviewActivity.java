@@ -216,9 +216,9 @@ public class PagerPreviewActivity extends AppCompatActivity{
                 // Colour 0 is fully transparent, so only the layout's own background shows around
                 // alertLay.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                LinearLayout alertLay = (LinearLayout) dialog.findViewById(R.id.alertLay);
-                TextView noBtn = (TextView) dialog.findViewById(R.id.noBtn);
-                TextView yesBtn = (TextView) dialog.findViewById(R.id.yesBtn);
+                LinearLayout alertLay = dialog.findViewById(R.id.alertLay);
+                TextView noBtn = dialog.findViewById(R.id.noBtn);
+                TextView yesBtn = dialog.findViewById(R.id.yesBtn);
                 noBtn.setOnClickListener(view -> {
                     dialog.dismiss();
                 });

@@ -26,8 +26,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void setCastViews() {
-        imageViewLogo = (ImageView) findViewById(R.id.imageViewLogoStart);
-        textViewLogo = (TextView) findViewById(R.id.textViewLogo);
+        imageViewLogo = findViewById(R.id.imageViewLogoStart);
+        textViewLogo = findViewById(R.id.textViewLogo);
 
         // Both views start hidden so neither appears before its animation begins.
         imageViewLogo.setVisibility(View.INVISIBLE);
