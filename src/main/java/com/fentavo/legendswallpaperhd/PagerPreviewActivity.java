@@ -200,11 +200,8 @@ public class PagerPreviewActivity extends AppCompatActivity{
             }
         });
 
-        // one is the same view as downloadIV. Its listener is set here, so clickListener has no
-        // case for it.
-        Button one = findViewById(R.id.downloadIV);
-
-        one.setOnClickListener(new View.OnClickListener() {
+        // downloadIV's listener is set here, so clickListener has no case for it.
+        downloadIV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                     download();
